@@ -116,6 +116,9 @@ public class PushTest {
 		gcm.onError(app, "ACCOUNT_MISSING");
 		gcm.onError(app, "ACCOUNT_MISSING");
 		assertEquals(Collections.singletonList("ACTION_REG_ERROR2"), broadcastActions());
+		gcm.onRegistered(app, "id-2");
+		gcm.onError(app, "ACCOUNT_MISSING");
+		assertEquals(2, broadcastActions().size());
 	}
 
 	@Test
