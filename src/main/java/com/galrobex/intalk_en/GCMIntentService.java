@@ -10,7 +10,7 @@ import com.galrobex.intalk_en.dbhelper.ChatListContentProvider;
 
 /**
  * Turns each GCM push into an app broadcast whose action name ends in "2"; receivers match these
- * exact strings.
+ * exact strings. Each one that carries push data goes to this app's package only.
  */
 public class GCMIntentService extends GCMBaseIntentService {
 
@@ -165,6 +165,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			imageview.putExtra("eicon", eicon);
 			imageview.putExtra("eicon_id", eicon_id);
 			imageview.setAction("ACTION_MESSAGE_FRIEND_CHAT_IMAGEVIEW2");
+			imageview.setPackage(getPackageName());
 			
 			ViaDebug.e(TAG, "onMessage TREND ACTION_MESSAGE_FRIEND_CHAT2");
 			
@@ -223,6 +224,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			imageview.putExtra("message", message);
 			imageview.putExtra("state", type);
 			imageview.setAction("ACTION_MESSAGE_FRIEND_CHAT_IMAGE_IMAGEVIEW2");
+			imageview.setPackage(getPackageName());
 			
 			ViaDebug.e(TAG, "onMessage TREND ACTION_MESSAGE_FRIEND_CHAT_IMAGE_IMAGEVIEW2");
 			
@@ -296,6 +298,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			
 			ViaDebug.e(TAG, "onMessage!! ACTION_MESSAGE_NONE2");
 		}
+		i.setPackage(context.getPackageName());
 		context.sendBroadcast(i);
 	}
  

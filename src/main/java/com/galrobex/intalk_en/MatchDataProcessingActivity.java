@@ -41,7 +41,7 @@ public class MatchDataProcessingActivity extends Activity {
         	ViaDebug.Log("key ==> " + MatchGlobalVar.gStrServer_Id);
         	
         	// 고유 아이디에 문제가 있는 경우
-    		if ((MatchGlobalVar.gStrServer_Id.equals("")) || (MatchGlobalVar.gStrServer_Id==null)) {
+    		if ((MatchGlobalVar.gStrServer_Id==null) || (MatchGlobalVar.gStrServer_Id.equals(""))) {
     			errorDialog(getResources().getString(R.string.server_update_error));
     		} else {
     			// The id is copied into UserInfo before the loading task is started, so it is
@@ -156,10 +156,12 @@ public class MatchDataProcessingActivity extends Activity {
                     
             		try {
             			// A short 300 ms pause before leaving this screen. If the wait is
-            			// interrupted, the exception is logged and the hand-off still goes ahead.
+            			// interrupted (the task was cancelled), the exception is logged and the
+            			// hand-off is skipped.
             			Thread.sleep(300);
             		} catch (InterruptedException e) {
             			e.printStackTrace();
+            			return null;
             		}
             		
             		// 팝업창 종료
@@ -223,7 +225,7 @@ public class MatchDataProcessingActivity extends Activity {
 
         @Override
         protected void onCancelled(Void result) {
-            super.onCancelled();
+            super.onCancelled(result);
             
             ViaDebug.w("mLazyLoadingAsyncTask On Canceled Result : " + result);
         }

@@ -147,6 +147,7 @@ public class PushTest {
 		assertEquals("Ann", n.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("hello", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals(1, rows("SELECT is_read FROM chat_list WHERE other_id = 'f1'").getInt(0));
+		for (Intent i : shadowOf(app).getBroadcastIntents()) assertEquals(app.getPackageName(), i.getPackage());
 	}
 
 	@Test
