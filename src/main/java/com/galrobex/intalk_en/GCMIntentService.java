@@ -85,8 +85,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			// A notification is posted only when the push setting is 0 and the chat screen is not
 			// in front.
 			if( Utils.getPushMessageConfig(getApplicationContext()) == 0 ) {
-				boolean bActivity = false;
-				bActivity = Utils.isTopChattingActivity(context);
+				boolean bActivity = Utils.isTopChattingActivity(context);
 				if( !bActivity ) Utils.onReceive_Notication_FriendAdd(context, intent);
 			}
 			
@@ -173,8 +172,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			
 
 			if( Utils.getPushMessageConfig(getApplicationContext()) == 0 ) {
-				boolean bActivity = false;
-				bActivity = Utils.isTopChattingActivity(context);
+				boolean bActivity = Utils.isTopChattingActivity(context);
 				// With the chat screen not in front, a notification is posted and updateChatRead
 				// is called for the sender with 1.
 				if( !bActivity ) {
@@ -232,8 +230,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			
 
 			if( Utils.getPushMessageConfig(getApplicationContext()) == 0 ) {
-				boolean bActivity = false;
-				bActivity = Utils.isTopChattingActivity(context);
+				boolean bActivity = Utils.isTopChattingActivity(context);
 				if( !bActivity ) {
 					Utils.onReceive_Notication(context, intent, true);
 					String strClass = Utils.getTopActivityClass(context);
@@ -291,8 +288,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		} 
 		else {
 			// Unknown types go out as ACTION_MESSAGE_NONE2, carrying the raw type.
-			String message = intent.getStringExtra("type");
-			i.putExtra("type", message);
+			i.putExtra("type", type);
 			
 			i.setAction("ACTION_MESSAGE_NONE2");
 			

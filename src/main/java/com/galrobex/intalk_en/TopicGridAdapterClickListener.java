@@ -74,9 +74,7 @@ class TopicGridAdapterClickListener implements View.OnClickListener{
 				holder.iv_topic.setImageResource(regID);
 			} else {
 
-				String ImageURL;
-
-				ImageURL = "http://203.0.113.10/image/interest/"
+				String ImageURL = "http://203.0.113.10/image/interest/"
 						+ item.strIconUrl + ".jpg";
 
 				MainTabActivity.imageLoader.displayImage(ImageURL, holder.iv_topic,
@@ -93,7 +91,7 @@ class TopicGridAdapterClickListener implements View.OnClickListener{
 
 			// 환경 설정/관심사 정보 변경시 선택 관심사 개수 화면에 표시 해준다.
 			for (int i = 0; i < MainTabActivity.tv_topic_main_count.size(); i++) {
-				TextView txt_Count = (TextView) MainTabActivity.tv_topic_main_count.get(i);
+				TextView txt_Count = MainTabActivity.tv_topic_main_count.get(i);
 				txt_Count
 						.setText(String
 								.valueOf(MatchGlobalVar.getSelectedTopicCount()));

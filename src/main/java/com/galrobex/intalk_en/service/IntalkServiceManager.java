@@ -4,16 +4,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.galrobex.intalk_en.MatchGlobalVar;
 import com.galrobex.intalk_en.common.debug.ViaDebug;
 import com.galrobex.intalk_en.common.util.Utils;
 
 public class IntalkServiceManager extends Service  {
     public void onCreate(){
         ViaDebug.d("Intalk service onCreate");
-        // The cast fails unless the application class is MatchGlobalVar; registration reruns on
-        // every service creation.
-        Utils.GCM_Reg((MatchGlobalVar)getApplicationContext());
+        // Registration reruns on every service creation.
+        Utils.GCM_Reg(getApplicationContext());
         super.onCreate();
     }
 
