@@ -29,11 +29,11 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected void onError(Context context, String errorId) {
 		ViaDebug.e(TAG, "onError!! " + errorId);
-		// Only the first error after registration is broadcast: state drops to 0, so later errors
-		// stay silent until onRegistered sets it again.
-		if(MatchGlobalVar.getStateRegId() != 0)
+		// Only the first error after registration is broadcast: state drops to REG_FAILED, so later
+		// errors stay silent until onRegistered sets it again.
+		if(MatchGlobalVar.getStateRegId() != MatchGlobalVar.REG_FAILED)
 		{
-			MatchGlobalVar.setStateRegId(0);
+			MatchGlobalVar.setStateRegId(MatchGlobalVar.REG_FAILED);
 			Intent intent = new Intent();
 			intent.setAction("ACTION_REG_ERROR2");
 			sendBroadcast(intent);
@@ -301,18 +301,18 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected void onRegistered(Context context, String regID) {
 		
-		// An empty id is ignored. State 2 means the id is new or differs from the stored one and
-		// is saved; 1 means it already matches.
+		// An empty id is ignored. REG_CHANGE means the id is new or differs from the stored one
+		// and is saved; REG_PASS means it already matches.
 		if (!"".equals(regID)) { 
 			ViaDebug.e(TAG, "onRegistered!! " + regID);
 			MatchGlobalVar.UserInfo.regID = regID;
 
 			if(Utils.getRegId(context).equals("") || !Utils.getRegId(context).equals(regID)) {
-				MatchGlobalVar.setStateRegId(2);
+				MatchGlobalVar.setStateRegId(MatchGlobalVar.REG_CHANGE);
 				Utils.SaveRegId(regID, context);
 			}
 			else {
-				MatchGlobalVar.setStateRegId(1);
+				MatchGlobalVar.setStateRegId(MatchGlobalVar.REG_PASS);
 			}	
 		}
 	}

@@ -250,7 +250,7 @@ public class MatchGlobalVar extends Application {
 	public static UserInfo UserInfo = new UserInfo();
 	public static String referenceURLString = null;
 	
-	public static int PenaltyType = 0;
+	public static int PenaltyType = MatchConst.PENALTY_NONE;
 	public static long PenaltyEndTime = 0;
 	
 	public static String apkArea = "en";
@@ -262,10 +262,7 @@ public class MatchGlobalVar extends Application {
 		return apkArea;
 	}
 	
-	/**
-	 * Starts at -1, the same value as REG_INIT.
-	 */
-	public static int nStateReg = -1;
+	public static int nStateReg = REG_INIT;
 	public static void setStateRegId(int value) {
 		nStateReg = value;
 	}
