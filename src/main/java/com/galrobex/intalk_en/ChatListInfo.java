@@ -71,7 +71,7 @@ public class ChatListInfo {
 	}
 
 	
-	public String gGetOtherNick() {
+	public String getOtherNick() {
 		return Other_Nick;
 	}
 

@@ -84,16 +84,16 @@ public class FriendListInfo {
 		 this.sendTime = sendTime;
 	 }
 	 
-	 public void setChatID(String fromID) {
-		 this.chat_Id = fromID;
+	 public void setChatID(String chatID) {
+		 this.chat_Id = chatID;
 	 }
 
 	 public String getChatID() {
 		 return chat_Id;
 	 }
 	 
-	 public void setIsImage(String fromID) {
-		 this.is_image = fromID;
+	 public void setIsImage(String isImage) {
+		 this.is_image = isImage;
 	 }
 
 	 public String getIsImage() {

@@ -65,13 +65,13 @@ class TopicGridAdapterClickListener implements View.OnClickListener{
 			}
 			// A bundled drawable named strIconUrl wins. getIdentifier returns 0 when there is
 			// none, and then "<strIconUrl>.jpg" is loaded from the server.
-			int regID = MainTabActivity.mContext.getResources().getIdentifier("@drawable"
+			int resID = MainTabActivity.mContext.getResources().getIdentifier("@drawable"
 					+ "/" + item.strIconUrl, "drawable",
 					MainTabActivity.mContext.getPackageName());
 
 			// 버튼 터치후 이미지 객체를 갱신 한다.
-			if (regID != 0) {
-				holder.iv_topic.setImageResource(regID);
+			if (resID != 0) {
+				holder.iv_topic.setImageResource(resID);
 			} else {
 
 				String ImageURL = "http://203.0.113.10/image/interest/"

@@ -55,7 +55,7 @@ public class ChatListContentProvider {
 	public void addChatListInfo(ChatListInfo info) {
 		ContentValues values = new ContentValues();
 		values.put("other_id", info.getOtherId());
-		values.put("other_nick", info.gGetOtherNick());
+		values.put("other_nick", info.getOtherNick());
 		values.put("message", info.getMessage());
 		values.put("channel_key", info.getChannelKey());
 		values.put("message_num", info.getMessageNum());
